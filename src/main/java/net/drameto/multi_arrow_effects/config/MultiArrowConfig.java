@@ -80,6 +80,7 @@ public class MultiArrowConfig {
         if (groupingConfig != null) {
             blacklistGrouping.addAll(groupingConfig);
         }
+        config.close();
         
         System.out.println("[MultiArrowEffects] Config loaded: maxEffects=" + maxEffects + 
                 ", blacklisted=" + effectsBlacklist.size() + 
