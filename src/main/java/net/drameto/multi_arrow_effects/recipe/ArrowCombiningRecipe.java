@@ -166,11 +166,9 @@ public class ArrowCombiningRecipe extends CustomRecipe {
      */
     @Override
     public NonNullList<ItemStack> getRemainingItems(CraftingInput input) {
-        NonNullList<ItemStack> remainingItems = NonNullList.withSize(
+        return NonNullList.withSize(
             input.size(),
             ItemStack.EMPTY
         );
-        
-        return remainingItems;
     }
 }
