@@ -50,16 +50,12 @@ public class ArrowCombiningRecipe extends CustomRecipe {
             for (ItemStack arrow : tippedArrows) {
                 PotionContents potionContents = arrow.get(DataComponents.POTION_CONTENTS);
                 if (potionContents != null) {
-                    List<MobEffectInstance> effects = new ArrayList<>();
-                    potionContents.getAllEffects().forEach(effects::add);
-                    if (!effects.isEmpty()) {
-                        effects.forEach(effect -> {
-                            String effectId = effect.getEffect().getRegisteredName();
-                            if (!effectIds.contains(effectId)) {
-                                effectIds.add(effectId);
-                            }
-                        });
-                    }
+                    potionContents.getAllEffects().forEach(effect -> {
+                        String effectId = effect.getEffect().getRegisteredName();
+                        if (!effectIds.contains(effectId)) {
+                            effectIds.add(effectId);
+                        }
+                    });
                 }
             }
             
